@@ -55,7 +55,7 @@ public class Feed2AdActivity implements IHNAdListener{
     @Override
     public void onAdReady() {
         Log.i(TAG,"FeedAd onAdReady");
-        rewardVideoAd.setVisibility(true);//设置横幅是否显示 true时显示
+        rewardVideoAd.setVisibility(mFeedIsShow);//设置横幅是否显示 true时显示
     }
 
     @Override
