@@ -75,7 +75,7 @@ public class Entry extends BaseEntry {
             } else if (SystemInfo.isType9(platformType)) {
                 type = StringConstants.MESSAGE_TYPE9;
             } else {
-                type = StringConstants.BUTTON_TEXT;
+                type = StringConstants.MESSAGE;
             }
         }
 

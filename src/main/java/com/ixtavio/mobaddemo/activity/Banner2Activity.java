@@ -11,6 +11,7 @@ import com.hn.union.ad.sdk.platform.HNAdError;
 import com.hn.union.ad.sdk.platform.IHNAdListener;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +21,7 @@ public class Banner2Activity implements IHNAdListener{
     private HNAd bannerAd = null;
     private boolean _visible = true;
 
-    private ScheduledFuture scheduledFuture = null;
+    private volatile ScheduledFuture scheduledFuture = null;
     public Banner2Activity(MainActivity mainActivity){
         _mainActivity = mainActivity;
     }
@@ -64,7 +65,8 @@ public class Banner2Activity implements IHNAdListener{
     public void onAdDismissed() {
         Log.i(TAG,"banner onAdDismissed");
         if(scheduledFuture == null) {
-            // restore the banner's visibility after 15 seconds, then stop the task
+            final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            // restore the banner's visibility after 15 seconds, then stop the task and its thread
             Runnable refreshTask = new Runnable() {
                 @Override
                 public void run() {
@@ -76,9 +78,10 @@ public class Banner2Activity implements IHNAdListener{
                     });
                     scheduledFuture.cancel(true);
                     scheduledFuture = null;
+                    executor.shutdown();
                 }
             };
-            scheduledFuture = Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(
+            scheduledFuture = executor.scheduleAtFixedRate(
                     refreshTask,
                     15,// 15 seconds
                     15,// 15 seconds

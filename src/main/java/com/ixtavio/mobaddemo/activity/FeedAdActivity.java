@@ -65,6 +65,7 @@ public class FeedAdActivity implements IHNAdListener{
     @Override
     public void onAdDismissed() {
         Log.i(TAG,"FeedAd onAdDismissed");
+        mFeedIsShow = false;
         rewardVideoAd.loadAd("1000002420");
     }
 

@@ -58,11 +58,11 @@ public class X5WebView extends WebView {
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH); //设置进行网页加载时优先级
         webSetting.setSupportMultipleWindows(false);// 不支持多窗口
-        webSetting.setAllowUniversalAccessFromFileURLs(true);  //允许加载file文件中的代码跨域执行javascript
+        webSetting.setAllowUniversalAccessFromFileURLs(false);  //不允许file文件中的代码跨域执行javascript
         webSetting.setLoadWithOverviewMode(true);  //页面自适应窗口大小
         webSetting.setSaveFormData(true); //启用或禁用WebView可以保存表单数据。
         webSetting.setAllowContentAccess(true);  //启用或禁用WebView内的内容URL访问。
-        webSetting.setAllowFileAccessFromFileURLs(true); //启用或禁用从file方案URL加载的JavaScript对其他file方案URL进行跨域XMLHttpRequest的访问权限。
+        webSetting.setAllowFileAccessFromFileURLs(false); //启用或禁用从file方案URL加载的JavaScript对其他file方案URL进行跨域XMLHttpRequest的访问权限。
     }
 
 }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -68,6 +69,9 @@ public class MainActivityTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, webView.getLayoutParams().height);
         assertEquals("file:///android_asset/index.html", page.getLastLoadedUrl());
         assertTrue(bridge != null);
+        WebSettings settings = ((WebView) ((X5WebView) webView).getView()).getSettings();
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
     }
 
     @Test
@@ -98,6 +102,12 @@ public class MainActivityTest {
         told();
         assertTrue(shown(FEED));
         bridge.destroyFeedAd();
+        told();
+        assertFalse(shown(FEED));
+
+        bridge.showFeedAd();
+        told();
+        close(FEED);
         told();
         assertFalse(shown(FEED));
     }
