@@ -13,32 +13,32 @@ import com.hn.union.ad.sdk.platform.IHNAdListener;
 public class Feed2AdActivity implements IHNAdListener{
     private static final String TAG = "Feed2AdActivity";
     private MainActivity _mainActivity;
-    private HNAd rewardVideoAd = null;
+    private HNAd feedAd = null;
     private boolean mFeedIsShow = false;
     public Feed2AdActivity(MainActivity mainActivity){
         _mainActivity = mainActivity;
 
-        if(null == rewardVideoAd) {
-            rewardVideoAd = new HNAd(_mainActivity,this,HNAdType.FEED);
+        if(null == feedAd) {
+            feedAd = new HNAd(_mainActivity,this,HNAdType.FEED);
         }
-        rewardVideoAd.loadAd("1000003946");//加载广告
+        feedAd.loadAd("1000003946");//加载广告
     }
 
     public void showFeedAd() {
-        if(null == rewardVideoAd) {
-            rewardVideoAd = new HNAd(_mainActivity,this,HNAdType.FEED);
+        if(null == feedAd) {
+            feedAd = new HNAd(_mainActivity,this,HNAdType.FEED);
         }
         mFeedIsShow = true;
-        if(rewardVideoAd.isReady()){
-            rewardVideoAd.setVisibility(mFeedIsShow);//设置横幅是否显示 true时显示
+        if(feedAd.isReady()){
+            feedAd.setVisibility(mFeedIsShow);//设置横幅是否显示 true时显示
         }else{
-            rewardVideoAd.showAd("1000003946");
+            feedAd.showAd("1000003946");
         }
     }
     public void destroyFeedAd() {
         mFeedIsShow = false;
-        rewardVideoAd.setVisibility(mFeedIsShow);
-        rewardVideoAd.loadAd("1000003946");
+        feedAd.setVisibility(mFeedIsShow);
+        feedAd.loadAd("1000003946");
     }
 
     @Override
@@ -55,7 +55,7 @@ public class Feed2AdActivity implements IHNAdListener{
     @Override
     public void onAdReady() {
         Log.i(TAG,"FeedAd onAdReady");
-        rewardVideoAd.setVisibility(mFeedIsShow);//设置横幅是否显示 true时显示
+        feedAd.setVisibility(mFeedIsShow);//设置横幅是否显示 true时显示
     }
 
     @Override
@@ -76,49 +76,49 @@ public class Feed2AdActivity implements IHNAdListener{
     }
 
     public void onStart(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onStart();
+        if(null != feedAd) {
+            feedAd.onStart();
         }
     }
     public void onRestart(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onRestart();
+        if(null != feedAd) {
+            feedAd.onRestart();
         }
     }
 
     public void onResume(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onResume();
+        if(null != feedAd) {
+            feedAd.onResume();
         }
     }
     public void onPause(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onPause();
+        if(null != feedAd) {
+            feedAd.onPause();
         }
     }
     public void onStop(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onStop();
+        if(null != feedAd) {
+            feedAd.onStop();
         }
     }
     public void onDestroy(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onDestroy();
+        if(null != feedAd) {
+            feedAd.onDestroy();
         }
     }
     public void onNewIntent(Intent intent){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onNewIntent(intent);
+        if(null != feedAd) {
+            feedAd.onNewIntent(intent);
         }
     }
     public void onSaveInstanceState(Bundle outState){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onSaveInstanceState(outState);
+        if(null != feedAd) {
+            feedAd.onSaveInstanceState(outState);
         }
     }
     public void onConfigurationChanged(Configuration newConfig){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onConfigurationChanged(newConfig);
+        if(null != feedAd) {
+            feedAd.onConfigurationChanged(newConfig);
         }
     }
 }

@@ -13,32 +13,32 @@ import com.hn.union.ad.sdk.platform.IHNAdListener;
 public class FeedAdActivity implements IHNAdListener{
     private static final String TAG = "FeedAdActivity";
     private MainActivity _mainActivity;
-    private HNAd rewardVideoAd = null;
+    private HNAd feedAd = null;
     private boolean mFeedIsShow = false;
     public FeedAdActivity(MainActivity mainActivity){
         _mainActivity = mainActivity;
 
-        if(null == rewardVideoAd) {
-            rewardVideoAd = new HNAd(_mainActivity,this,HNAdType.FEED);
+        if(null == feedAd) {
+            feedAd = new HNAd(_mainActivity,this,HNAdType.FEED);
         }
-        rewardVideoAd.loadAd("1000002420");//加载广告
+        feedAd.loadAd("1000002420");//加载广告
     }
 
     public void showFeedAd() {
-        if(null == rewardVideoAd) {
-            rewardVideoAd = new HNAd(_mainActivity,this,HNAdType.FEED);
+        if(null == feedAd) {
+            feedAd = new HNAd(_mainActivity,this,HNAdType.FEED);
         }
         mFeedIsShow = true;
-        if(rewardVideoAd.isReady()){
-            rewardVideoAd.setVisibility(mFeedIsShow);//设置横幅是否显示 true时显示
+        if(feedAd.isReady()){
+            feedAd.setVisibility(mFeedIsShow);//设置横幅是否显示 true时显示
         }else{
-            rewardVideoAd.showAd("1000002420");
+            feedAd.showAd("1000002420");
         }
     }
     public void destroyFeedAd() {
         mFeedIsShow = false;
-        rewardVideoAd.setVisibility(mFeedIsShow);
-        rewardVideoAd.loadAd("1000002420");
+        feedAd.setVisibility(mFeedIsShow);
+        feedAd.loadAd("1000002420");
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FeedAdActivity implements IHNAdListener{
     @Override
     public void onAdReady() {
         Log.i(TAG,"FeedAd onAdReady");
-        rewardVideoAd.setVisibility(mFeedIsShow);//设置横幅是否显示 true时显示
+        feedAd.setVisibility(mFeedIsShow);//设置横幅是否显示 true时显示
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FeedAdActivity implements IHNAdListener{
     public void onAdDismissed() {
         Log.i(TAG,"FeedAd onAdDismissed");
         mFeedIsShow = false;
-        rewardVideoAd.loadAd("1000002420");
+        feedAd.loadAd("1000002420");
     }
 
     @Override
@@ -75,49 +75,49 @@ public class FeedAdActivity implements IHNAdListener{
     }
 
     public void onStart(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onStart();
+        if(null != feedAd) {
+            feedAd.onStart();
         }
     }
     public void onRestart(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onRestart();
+        if(null != feedAd) {
+            feedAd.onRestart();
         }
     }
 
     public void onResume(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onResume();
+        if(null != feedAd) {
+            feedAd.onResume();
         }
     }
     public void onPause(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onPause();
+        if(null != feedAd) {
+            feedAd.onPause();
         }
     }
     public void onStop(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onStop();
+        if(null != feedAd) {
+            feedAd.onStop();
         }
     }
     public void onDestroy(){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onDestroy();
+        if(null != feedAd) {
+            feedAd.onDestroy();
         }
     }
     public void onNewIntent(Intent intent){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onNewIntent(intent);
+        if(null != feedAd) {
+            feedAd.onNewIntent(intent);
         }
     }
     public void onSaveInstanceState(Bundle outState){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onSaveInstanceState(outState);
+        if(null != feedAd) {
+            feedAd.onSaveInstanceState(outState);
         }
     }
     public void onConfigurationChanged(Configuration newConfig){
-        if(null != rewardVideoAd) {
-            rewardVideoAd.onConfigurationChanged(newConfig);
+        if(null != feedAd) {
+            feedAd.onConfigurationChanged(newConfig);
         }
     }
 }
