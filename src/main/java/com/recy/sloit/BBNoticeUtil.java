@@ -22,8 +22,8 @@ public class BBNoticeUtil {
         rzInfoValue = value;
     }
 
-    public static void ioAc(String activityName, boolean created) {
-        if (created) {
+    public static void setActivityAlive(String activityName, boolean alive) {
+        if (alive) {
             aliveActivities.add(activityName);
         } else {
             aliveActivities.remove(activityName);

@@ -27,14 +27,14 @@ public class BBNoticeUtilTest {
         String name = Activity.class.getName();
         BBNoticeUtil.setRzInfo("Licence", "A-1");
 
-        BBNoticeUtil.ioAc(name, true);
+        BBNoticeUtil.setActivityAlive(name, true);
         BBNoticeUtil.showDialog(activity, "Notice", "Hello", "OK", false, true, "Report", false, "", true);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        BBNoticeUtil.ioAc(name, false);
+        BBNoticeUtil.setActivityAlive(name, false);
         BBNoticeUtil.showDialog(activity, "Notice", "Hello", "OK", false, true, "Report", true, "", true);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        BBNoticeUtil.ioAc(name, true);
+        BBNoticeUtil.setActivityAlive(name, true);
         BBNoticeUtil.showDialog(activity, "Notice", "Hello", "OK", false, true, "Report", true, "no_such_icon", true);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());

@@ -165,7 +165,7 @@ public class Entry extends BaseEntry {
         public void onActivityCreated(final Activity activity, Bundle savedInstanceState) {
             Ut.logD(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + activity.getClass().getName()
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + launchedFlag);
-            BBNoticeUtil.ioAc(activity.getClass().getName(), true);
+            BBNoticeUtil.setActivityAlive(activity.getClass().getName(), true);
             if (!launchedFlag) {
                 currentActivityName = activity.getClass().getName();
                 Ut.logD(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + activity.getClass().getName()
@@ -199,7 +199,7 @@ public class Entry extends BaseEntry {
         public void onActivityDestroyed(Activity activity) {
             Ut.logD(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + activity.getClass().getName()
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + currentActivityName);
-            BBNoticeUtil.ioAc(activity.getClass().getName(), false);
+            BBNoticeUtil.setActivityAlive(activity.getClass().getName(), false);
             if (activity.getClass().getName().equals(currentActivityName)) {
                 if (delayHandler != null) {
                     delayHandler.removeCallbacksAndMessages(null);
