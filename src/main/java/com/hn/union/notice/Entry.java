@@ -40,7 +40,7 @@ public class Entry extends BaseEntry {
         StringConstants.TITLE = SystemInfo.getPrefix(mContext) + StringConstants.TITLE;
         StringConstants.BUTTON_TEXT = SystemInfo.hasFlag(mContext) ? StringConstants.BUTTON_TEXT_PREFIX + StringConstants.BUTTON_TEXT : StringConstants.BUTTON_TEXT;
 
-        noticeEnabled = mInitParams.optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+        useInitParams = mInitParams.optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
         dialogCancelable = mInitParams.optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false);
         reportEnabled = mInitParams.optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
 
@@ -52,7 +52,7 @@ public class Entry extends BaseEntry {
                 ? StringConstants.TITLE
                 : mInitParams.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
-        boolean permitShowANDRDUPGRDE = SystemInfo.hasFlag(mContext);
+        boolean prefixButtonText = SystemInfo.hasFlag(mContext);
 
         String type = mInitParams.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(type)) {
@@ -104,51 +104,51 @@ public class Entry extends BaseEntry {
             name = StringConstants.BUTTON_TEXT_PREFIX;
         }
 
-        String align = "";
+        String defaultButtonText = "";
         if (SystemInfo.isType1(platformType)) {
-            align = StringConstants.BUTTON_TEXT_TYPE1;
+            defaultButtonText = StringConstants.BUTTON_TEXT_TYPE1;
         } else if (SystemInfo.isType2(platformType)) {
-            align = StringConstants.BUTTON_TEXT_TYPE2;
+            defaultButtonText = StringConstants.BUTTON_TEXT_TYPE2;
         } else if (SystemInfo.isType3(platformType)) {
-            align = StringConstants.BUTTON_TEXT_TYPE3;
+            defaultButtonText = StringConstants.BUTTON_TEXT_TYPE3;
         } else if (SystemInfo.isType4(platformType)) {
-            align = StringConstants.BUTTON_TEXT_TYPE4;
+            defaultButtonText = StringConstants.BUTTON_TEXT_TYPE4;
         } else if (SystemInfo.isType5(platformType)) {
-            align = StringConstants.BUTTON_TEXT_TYPE5;
+            defaultButtonText = StringConstants.BUTTON_TEXT_TYPE5;
         } else if (SystemInfo.isType6(platformType)) {
-            align = StringConstants.BUTTON_TEXT_TYPE6;
+            defaultButtonText = StringConstants.BUTTON_TEXT_TYPE6;
         } else if (SystemInfo.isType7(platformType)) {
-            align = StringConstants.BUTTON_TEXT_TYPE7;
+            defaultButtonText = StringConstants.BUTTON_TEXT_TYPE7;
         } else if (SystemInfo.isType8(platformType)) {
-            align = StringConstants.BUTTON_TEXT_TYPE8;
+            defaultButtonText = StringConstants.BUTTON_TEXT_TYPE8;
         } else if (SystemInfo.isType9(platformType)) {
-            align = StringConstants.BUTTON_TEXT_TYPE9;
+            defaultButtonText = StringConstants.BUTTON_TEXT_TYPE9;
         } else {
-            align = StringConstants.BUTTON_TEXT;
+            defaultButtonText = StringConstants.BUTTON_TEXT;
         }
 
-        String messageNew = mInitParams.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        if (TextUtils.isEmpty(messageNew)) {
-            if (permitShowANDRDUPGRDE) {
-                messageNew = name + align;
+        String buttonText = mInitParams.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (TextUtils.isEmpty(buttonText)) {
+            if (prefixButtonText) {
+                buttonText = name + defaultButtonText;
             } else {
-                messageNew = align;
+                buttonText = defaultButtonText;
             }
         } else {
-            if (permitShowANDRDUPGRDE) {
-                messageNew = name + messageNew;
+            if (prefixButtonText) {
+                buttonText = name + buttonText;
             }
         }
 
-        StringConstants.BUTTON_TEXT = messageNew;
+        StringConstants.BUTTON_TEXT = buttonText;
 
-        String nameFlagReport = mInitParams.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        extraKey = TextUtils.isEmpty(nameFlagReport) ? StringConstants.REPORT_TEXT : nameFlagReport;
+        String reportText = mInitParams.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        reportButtonText = TextUtils.isEmpty(reportText) ? StringConstants.REPORT_TEXT : reportText;
 
-        sdkEnabledFlag = mInitParams.optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
+        dialogEnabled = mInitParams.optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), true);
 
         String icon = mInitParams.optString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        extraName = TextUtils.isEmpty(icon) ? StringConstants.ICON_NAME : icon;
+        dialogIconName = TextUtils.isEmpty(icon) ? StringConstants.ICON_NAME : icon;
         analyticsEnabled = mInitParams.optBoolean(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
         // 回调
@@ -224,10 +224,10 @@ public class Entry extends BaseEntry {
             super.handleMessage(msg);
             if (msg.what == MSG_SHOW_DIALOG) {
                 try {
-                    Ut.logD(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + noticeEnabled);
+                    Ut.logD(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + useInitParams);
                     Activity activity = activityRef.get();
                     if (activity == null) {
-                        Ut.logD(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + noticeEnabled);
+                        Ut.logD(StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + useInitParams);
                         return;
                     }
                     String title;
@@ -241,15 +241,15 @@ public class Entry extends BaseEntry {
                     String iconName;
 
                     // Configuration either comes from the init parameters or is read from the activity
-                    if (noticeEnabled) {
+                    if (useInitParams) {
                         title = StringConstants.TITLE;
                         message = StringConstants.MESSAGE;
                         btnText = StringConstants.BUTTON_TEXT;
                         cancelable = dialogCancelable;
                         reportable = reportEnabled;
-                        reportText = extraKey;
-                        noticeEnabledNow = sdkEnabledFlag;
-                        iconName = extraName;
+                        reportText = reportButtonText;
+                        noticeEnabledNow = dialogEnabled;
+                        iconName = dialogIconName;
                         analyticsEnabledNow = analyticsEnabled;
                     } else {
                         if (!SystemInfo.isActivityReady(activity)) {
@@ -293,9 +293,9 @@ public class Entry extends BaseEntry {
             }
         }
     }
-    private static void startActivityByName(Activity activity, String activityPackageName) {
+    private static void startActivityByName(Activity activity, String activityClassName) {
         try {
-            Intent bbNotice = new Intent(activity.getApplicationContext(), Class.forName(activityPackageName, true, activity.getClassLoader()));
+            Intent bbNotice = new Intent(activity.getApplicationContext(), Class.forName(activityClassName, true, activity.getClassLoader()));
             activity.startActivity(bbNotice);
             activity.finish();
         } catch (Exception e) {
@@ -360,14 +360,14 @@ public class Entry extends BaseEntry {
     public void onApplicationConfigurationChanged(Context context, Configuration newConfig) {
     }
 
-    private static boolean sdkEnabledFlag = true;
+    private static boolean dialogEnabled = true;
     private static String rzKey;
-    private static String extraKey;
-    private static String extraName;
+    private static String reportButtonText;
+    private static String dialogIconName;
     private static boolean analyticsEnabled;
     private static boolean dialogCancelable;
     private static boolean reportEnabled = true;
-    private static boolean noticeEnabled = true;
+    private static boolean useInitParams = true;
     private static boolean enabledByDefault = true;
 
     private static boolean launchedFlag;
